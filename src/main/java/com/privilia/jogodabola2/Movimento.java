@@ -5,8 +5,8 @@ import android.view.SurfaceHolder;
 
 public class Movimento extends Thread {//analise de movimento
 
-    public boolean parado=true;
-    public boolean ignorarmovimento=true;
+    public volatile boolean parado=true;
+    public volatile boolean ignorarmovimento=true;
 
     private Myview myview;
     private SurfaceHolder surfaceHolder;
