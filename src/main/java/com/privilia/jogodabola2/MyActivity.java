@@ -81,12 +81,13 @@ public class MyActivity extends AppCompatActivity {
      */
     private void salvapontosantesdefinalizar(){
         if (recordeinicial<myview.recorde){
-            // Returns the maximum re-read from the database; a different value means the insert
-            // did not land.
+            // Returns the maximum re-read from the database, which also becomes myview.recorde; a
+            // value other than the record to be saved means the insert did not land.
+            int recorde=myview.recorde;
             int retorna=myview.retornapontossalvos(myview.recorde);
 
-            if (retorna!=myview.recorde){
-                msgToast("Erro ao salvar recorde:"+String.valueOf(myview.recorde)+" pontos!");
+            if (retorna!=recorde){
+                msgToast("Erro ao salvar recorde:"+String.valueOf(recorde)+" pontos!");
             }else{
                 if(recordeinicial<myview.recorde){
                     msgToast("Recorde de "+String.valueOf(myview.recorde)+" pontos salvo com sucesso!");

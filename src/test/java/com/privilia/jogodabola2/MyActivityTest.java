@@ -8,9 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostSurface.class)
 public class MyActivityTest {
 
     /** The start, as the host starts the program. */
@@ -22,5 +25,16 @@ public class MyActivityTest {
         assertEquals("Jogo da Bola 2", ShadowToast.getTextOfLatestToast());
         assertEquals(0, myview.recorde);
         assertEquals(0, activity.recordeinicial);
+    }
+
+    @Test
+    public void pauseShowsTheErrorWhenTheStoredMaximumDiffersFromTheRecordSaved() {
+        ActivityController<MyActivity> controller = Robolectric.buildActivity(MyActivity.class);
+        Myview myview = HostSurface.start(controller);
+        myview.database.inserepts(50);
+        myview.recorde = 40;
+        controller.get().recordeinicial = 10;
+        controller.pause();
+        assertEquals("Erro ao salvar recorde:40 pontos!", ShadowToast.getTextOfLatestToast());
     }
 }
