@@ -117,6 +117,7 @@ public class MyviewTest {
     public void aHitRunsTheLoopUntilTheRoundIsLost() throws Exception {
         surface.frames.release(100000);
         HostSurface.await(() -> surface.posted.get() == 1);
+        Thread.sleep(500); // the board stands a moment, as before any player's tap
 
         assertTrue(HostSurface.tap(myview, bola.x, bola.y));
         HostSurface.await(() -> surface.posted.get() > 1);
