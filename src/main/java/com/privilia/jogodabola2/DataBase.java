@@ -36,14 +36,16 @@ public class DataBase extends SQLiteOpenHelper {
     /**
      * Returns the highest score as text, or "0" when the table is empty and max() yields null.
      */
-    public String carregapts() {
+    public synchronized String carregapts() {
         db = getReadableDatabase();
         Cursor c = db.rawQuery("select max( "+ CAMPO+" ) from "+ TABELA+" ", null);
         c.moveToFirst();//Aponta para o primeiro registro
+        String pts = c.getString(0);
+        c.close();
         db.close();
         if (c != null) {
-            if(c.getString(0)!=null && c.getString(0)!=""){
-                return c.getString(0);
+            if(pts!=null && pts!=""){
+                return pts;
             }else{
                 return "0";
             }
@@ -54,7 +56,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     }
 
-    public void inserepts(int pts) {
+    public synchronized void inserepts(int pts) {
         ContentValues valores = new ContentValues();
         valores.put(CAMPO, pts);
         db = getWritableDatabase();
@@ -64,7 +66,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     }
 
-    public void deletapts(String valor) {
+    public synchronized void deletapts(String valor) {
 
         db = getReadableDatabase();
         // valor goes into the WHERE clause as text, so it must be a number string; every score

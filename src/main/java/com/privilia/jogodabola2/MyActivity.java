@@ -17,7 +17,7 @@ public class MyActivity extends AppCompatActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
-     * Holds the record at start, so a save happens only when the record rose.
+     * Holds the record at start or last saved, so a save happens only when the record rose.
      */
     public int recordeinicial = 0;
 
@@ -77,7 +77,7 @@ public class MyActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs from both onPause and onStop.
+     * Runs from both onPause and onStop; a record saved in onPause is not saved again in onStop.
      */
     private void salvapontosantesdefinalizar(){
         if (recordeinicial<myview.recorde){
@@ -91,6 +91,7 @@ public class MyActivity extends AppCompatActivity {
             }else{
                 if(recordeinicial<myview.recorde){
                     msgToast("Recorde de "+String.valueOf(myview.recorde)+" pontos salvo com sucesso!");
+                    recordeinicial=myview.recorde;
                 }
             }
         }

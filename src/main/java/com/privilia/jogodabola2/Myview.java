@@ -31,7 +31,14 @@ public class Myview extends SurfaceView implements SurfaceHolder.Callback{
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        // The surface goes once this returns, so the loop must have ended; surfaceCreated starts a
+        // new one.
+        movimento.parado=true;
+        try {
+            movimento.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override

@@ -63,6 +63,14 @@ public class HostSurface extends ShadowSurfaceView {
         return myview;
     }
 
+    /** Takes the surface away, as Android does when the app leaves the screen. */
+    static void destroy(Myview myview) {
+        SurfaceHolder holder = myview.getHolder();
+        for (SurfaceHolder.Callback callback : ((FakeSurfaceHolder) holder).getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+        }
+    }
+
     static HostSurface of(Myview myview) {
         return Shadow.extract(myview);
     }

@@ -112,7 +112,7 @@ public class MyviewTest {
         assertTrue(myview.movimento.ignorarmovimento);
     }
 
-    /** The loop sees a hit, draws the flight until the round is lost, and ends when stopped. */
+    /** The loop sees a hit, draws the flight until the round is lost, and ends before its surface is gone. */
     @Test(timeout = 60000)
     public void aHitRunsTheLoopUntilTheRoundIsLost() throws Exception {
         surface.frames.release(100000);
@@ -128,8 +128,7 @@ public class MyviewTest {
         Thread.sleep(100);
         assertEquals(frames, surface.frames.availablePermits());
 
-        myview.movimento.parado = true;
-        myview.movimento.join(10000);
-        assertFalse(myview.movimento.isAlive());
+        HostSurface.destroy(myview);
+        assertFalse("no frame is drawn once the surface is gone", myview.movimento.isAlive());
     }
 }
