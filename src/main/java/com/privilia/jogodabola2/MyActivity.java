@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class MyActivity extends AppCompatActivity {
 
-    private com.privilia.jogodabola2.Myview myview;
+    private Myview myview;
     private AdView mAdView;
     private FirebaseAnalytics mFirebaseAnalytics;
 
@@ -28,11 +28,11 @@ public class MyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my);
         myview=new Myview(this);
         recordeinicial = myview.recorde;
-        LinearLayout layout=(LinearLayout)findViewById(R.id.layout);
+        LinearLayout layout=findViewById(R.id.layout);
         layout.addView(myview);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         // Marks ad requests as child-directed.
         AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
         mAdView.loadAd(adRequest);
@@ -81,16 +81,15 @@ public class MyActivity extends AppCompatActivity {
      */
     private void salvapontosantesdefinalizar(){
         if (recordeinicial<myview.recorde){
-            // Returns the maximum re-read from the database, which also becomes myview.recorde; a
-            // value other than the record to be saved means the insert did not land.
             int recorde=myview.recorde;
-            int retorna=myview.retornapontossalvos(myview.recorde);
-
-            if (retorna!=recorde){
-                msgToast("Erro ao salvar recorde:"+String.valueOf(recorde)+" pontos!");
+            // retornapontossalvos gives the maximum re-read from the database, which also
+            // becomes myview.recorde; a value other than the record to be saved means the insert
+            // did not land.
+            if (myview.retornapontossalvos(recorde)!=recorde){
+                msgToast("Erro ao salvar recorde:"+recorde+" pontos!");
             }else{
                 if(recordeinicial<myview.recorde){
-                    msgToast("Recorde de "+String.valueOf(myview.recorde)+" pontos salvo com sucesso!");
+                    msgToast("Recorde de "+myview.recorde+" pontos salvo com sucesso!");
                     recordeinicial=myview.recorde;
                 }
             }
