@@ -21,7 +21,6 @@ public class Movimento extends Thread {//analise de movimento
     @Override
     public void run() {
         // Paints one frame first, even if the loop never runs.
-        canvas =null;
         canvas = surfaceHolder.lockCanvas();
         myview.telabranca(canvas);
         surfaceHolder.unlockCanvasAndPost(canvas);
@@ -30,7 +29,6 @@ public class Movimento extends Thread {//analise de movimento
         while(!parado){
             // Frames are drawn only after a hit, so the ball stays still before the first tap.
             if (!ignorarmovimento){
-                canvas =null;
                 canvas = surfaceHolder.lockCanvas();
                 myview.desenhar(canvas);
                 surfaceHolder.unlockCanvasAndPost(canvas);
