@@ -55,7 +55,7 @@ public class Bola {
         // The radius scales with screen width: 1080 px wide gives 203, so the bitmap becomes 406
         // px square and aparecer centres it at x-raio.
         raio=(int) Math.floor(larguratela/5.3);
-        x=(int) Math.floor(larguratela/2);
+        x=larguratela/2;
         y=(int) Math.floor(alturatela-(raio*1.5));
         destinoy=0;
         bitmap= Bitmap.createScaledBitmap(bitmap,raio*2,raio*2,true);
@@ -90,13 +90,13 @@ public class Bola {
         if (x+(raio*1.1) >= larguratela){//fazer bola quicar na parde direita
 
             // Steps 5 px back inside so the next frame does not hit the same wall again.
-            x--;x--;x--;x--;x--;
+            x-=5;
             vx=-vx;
 
         }
         else if (x-(raio*1.1) <= 0){//fazer bola quicar na parede esquerda
 
-            x++;x++;x++;x++;x++;
+            x+=5;
             vx=-vx;
 
         }
